@@ -1,0 +1,27 @@
+package com.zennoro.grevocab.modeltests;
+
+import android.view.View;
+
+/**
+ * 
+ * This is the listener class for the Next button. Depending on whether the
+ * user has submitted the test, it shows the next question or the next
+ * corresponding result.
+ * 
+ * 
+ */
+class AnlAntNextListener implements View.OnClickListener {
+	GenerateTest_Anl_Ant test;
+
+	AnlAntNextListener(GenerateTest_Anl_Ant testArg) {
+		test = testArg;
+	}
+
+	public void onClick(View v) {
+		test.currentIndex++;
+		if (test.db.getPage("mt_sub") == 0)
+			test.showQuestion();
+		else
+			test.showResult();
+	}
+}

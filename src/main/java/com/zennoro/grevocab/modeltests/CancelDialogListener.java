@@ -1,0 +1,17 @@
+package com.zennoro.grevocab.modeltests;
+
+import android.content.DialogInterface;
+
+class CancelDialogListener implements DialogInterface.OnClickListener {
+	ConfirmSubmitListener listener;
+
+	CancelDialogListener(ConfirmSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		arg0.cancel();
+
+	}
+}

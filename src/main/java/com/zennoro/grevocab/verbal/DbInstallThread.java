@@ -1,0 +1,36 @@
+package com.zennoro.grevocab.verbal;
+
+import android.app.AlertDialog;
+import android.os.Message;
+
+import com.zennoro.grevocab.R;
+import com.zennoro.grevocab.data.DatabaseHelper;
+
+@SuppressWarnings("static-access")
+class DbInstallThread extends Thread {
+
+	final Menu_MainActivity activity;
+
+	DbInstallThread(Menu_MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		DatabaseHelper myDbHelper = new DatabaseHelper(activity);
+		try {
+			myDbHelper.prepareDatabase();
+			Message message = Message.obtain();
+			message.obj = Menu_MainActivity.MSG_DB_INSTALL_COMPLETE;
+			activity.handler2.sendMessage(message);
+			activity.loadingDialog.cancel();
+		} catch (Exception sqle) {
+			new AlertDialog.Builder(activity)
+					.setTitle("")
+					.setMessage(
+							R.string.db_init_error)
+					.show();
+
+			sqle.printStackTrace();
+		}
+	}
+}

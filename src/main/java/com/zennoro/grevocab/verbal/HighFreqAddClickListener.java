@@ -1,0 +1,26 @@
+package com.zennoro.grevocab.verbal;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zennoro.grevocab.R;
+import com.zennoro.grevocab.db.Word;
+
+class HighFreqAddClickListener implements View.OnClickListener {
+	final HighFreqWordAdapter adapter;
+
+	HighFreqAddClickListener(HighFreqWordAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public void onClick(View v) {
+		int position = adapter.activity.wordList.getPositionForView(v);
+		Word targetWord = (Word) adapter.words.get(position);
+		adapter.activity.database.addFavorite(targetWord.id);
+		targetWord.favorite = 1;
+		adapter.activity.adapter.notifyDataSetInvalidated();
+		Toast toast3 = Toast.makeText(adapter.context,
+				adapter.activity.getString(R.string.succ_add), Toast.LENGTH_SHORT);
+		toast3.show();
+	}
+}
