@@ -3,9 +3,9 @@ package com.zennoro.grevocab.modeltests;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	ConfirmSubmitListener listener;
+	SeSubmitPromptListener listener;
 
-	CancelDialogListener(ConfirmSubmitListener listener) {
+	CancelDialogListener(SeSubmitPromptListener listener) {
 		this.listener = listener;
 	}
 

@@ -23,7 +23,7 @@ public class GenerateTest_Anl_Ant extends BaseActivity
 	String title, tableName;
 	int currentIndex = 0, loopIndex = 0;
 	WordRepository db;
-	List<QuestionItem> questions;
+	List<ModelTestItem> questions;
 	int totalQuestions = 0, pageSize = 0, score = 0, fontSize = 0;
 
 	@Override
@@ -58,7 +58,7 @@ public class GenerateTest_Anl_Ant extends BaseActivity
 		optionGroup.setOnCheckedChangeListener(new AnlAntRadioListener(this));
 		nextButton.setOnClickListener(new AnlAntNextListener(this));
 		previousButton.setOnClickListener(new AnlAntPreviousListener(this));
-		submitButton.setOnClickListener(new AnlAntSubmitListener(this));
+		submitButton.setOnClickListener(new AnlAntSubmitPromptListener(this));
 
 		db = new WordRepository(this);
 		

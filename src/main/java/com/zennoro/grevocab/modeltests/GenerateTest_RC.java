@@ -23,7 +23,7 @@ public class GenerateTest_RC extends BaseActivity
 	String title, tableName;
 	int currentIndex = 0, loopIndex = 0;
 	WordRepository db;
-	List<QuestionItem> questions;
+	List<ModelTestItem> questions;
 	int totalQuestions = 0, pageSize = 0, score = 0, fontSize = 0;
 
 	@Override
@@ -61,7 +61,7 @@ public class GenerateTest_RC extends BaseActivity
 		nextButton.setOnClickListener(new RcNextListener(this));
 		previousButton.setOnClickListener(new RcPreviousListener(this));
 		showTextButton.setOnClickListener(new RcPassageToggleListener(this));
-		submitButton.setOnClickListener(new RcSubmitListener(this));
+		submitButton.setOnClickListener(new RcSubmitPromptListener(this));
 
 		db = new WordRepository(this);
 		questions = db.loadTaggedItems(tableName);
@@ -131,7 +131,7 @@ public class GenerateTest_RC extends BaseActivity
 		if (View.VISIBLE == passageView.getVisibility())
 		{
 			showTextButton.setText("Hide Passage");
-			String passagePattern = db.getHighFrequentWords(questions.get(currentIndex).passageId);
+			String passagePattern = db.getRcText(questions.get(currentIndex).passageId);
 			passageView.setVisibility(View.VISIBLE);
 			passageView.setText(passagePattern);
 		}
@@ -271,7 +271,7 @@ public class GenerateTest_RC extends BaseActivity
 		if (View.VISIBLE == passageView.getVisibility())
 		{
 			showTextButton.setText("Hide Passage");
-			String passagePattern = db.getHighFrequentWords(questions.get(currentIndex).passageId);
+			String passagePattern = db.getRcText(questions.get(currentIndex).passageId);
 			passageView.setVisibility(View.VISIBLE);
 			passageView.setText(passagePattern);
 		}

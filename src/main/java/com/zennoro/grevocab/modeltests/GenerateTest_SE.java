@@ -34,7 +34,7 @@ public class GenerateTest_SE extends BaseActivity {
 
 		int cc = Color.parseColor("#A6E37B");
 		int ww = Color.parseColor("#E3877B");
-		String tmp[] = ((ModelTestItem)questions.get(currentIndex)).answers.split(",");
+		String tmp[] = ((ModelTestItem)questions.get(currentIndex)).answer.split(",");
 		int ca1 = Integer.parseInt(tmp[0]) - 1;
 		int ca2 = Integer.parseInt(tmp[1]) - 1;
 		Integer correctAnswers[] = { ca1, ca2 };

@@ -41,7 +41,7 @@ public class GenerateTest_TC extends BaseActivity {
 		int selected1 = dbHelper.getPage("mt_rg1" + currentIndex);
 		int selected2 = dbHelper.getPage("mt_rg2" + currentIndex);
 
-		String tmp[] = ((DetailedWordItem)questions.get(currentIndex)).answers.split(",");
+		String tmp[] = ((DetailedWordItem)questions.get(currentIndex)).answer.split(",");
 		int ca1 = Integer.parseInt(tmp[0]) - 1;
 		int ca2 = Integer.parseInt(tmp[1]) - 1;
 

@@ -24,8 +24,8 @@ class RcSubmitConfirmListener implements DialogInterface.OnClickListener {
 		for (owner.test.loopIndex = 0; owner.test.loopIndex < owner.test.questions
 				.size(); owner.test.loopIndex++) {
 			int resp = owner.test.db.getPage("mt" + owner.test.loopIndex);
-			if ((Integer.parseInt(((TestQuestion) owner.test.questions
-					.get(owner.test.loopIndex)).correctAnswer) - 1 + 2131165283) == resp)
+			if ((Integer.parseInt(((ModelTestItem) owner.test.questions
+					.get(owner.test.loopIndex)).answer) - 1 + 2131165283) == resp)
 				owner.test.score++;
 		}
 		owner.test.currentIndex = 0;

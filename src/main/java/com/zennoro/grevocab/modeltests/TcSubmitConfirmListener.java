@@ -27,8 +27,8 @@ class TcSubmitConfirmListener implements DialogInterface.OnClickListener {
 					+ prompt.test.questionIndex);
 			int resp2 = prompt.test.dbHelper.getPage("mt_rg2"
 					+ prompt.test.questionIndex);
-			String correctOption[] = ((TcQuestion) prompt.test.questions
-					.get(prompt.test.questionIndex)).correctAnswers.split(",");
+			String correctOption[] = ((DetailedWordItem) prompt.test.questions
+					.get(prompt.test.questionIndex)).answer.split(",");
 			int rg1, rg2;
 			rg1 = Integer.parseInt(correctOption[0]) - 1;
 			rg2 = Integer.parseInt(correctOption[1]) - 1;

@@ -38,12 +38,12 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	private void showWord(){
 		this.wordView.setText(currentWord.word.toLowerCase());
 		this.wordView.setTextColor(Color.rgb(16, 16, 16));
-		if(currentWord.highlighted == 1){
+		if(currentWord.isFavor == 1){
 			this.wordView.setTextColor(Color.RED);
 		}
 		this.typeView.setText(currentWord.type);
 		this.antonymsView.setText("Antonyms: " + currentWord.antonyms);
-		this.synonymsView.setText("Synonyms: " + currentWord.synonyms);
+		this.synonymsView.setText("Synonyms: " + currentWord.definition);
 		this.sentenceView.setText(currentWord.sentence);
 	}
 	

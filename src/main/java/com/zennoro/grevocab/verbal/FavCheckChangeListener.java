@@ -11,10 +11,10 @@ class FavCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.prefs.saveBoolean(activity, FavActivity.meaningKey, true);
+			activity.prefs.writeBoolean(activity, FavActivity.meaningKey, true);
 			activity.meaningOff = false;
 		} else {
-			activity.prefs.saveBoolean(activity, FavActivity.meaningKey, false);
+			activity.prefs.writeBoolean(activity, FavActivity.meaningKey, false);
 			activity.meaningOff = true;
 		}
 		activity.adapter.notifyDataSetChanged();

@@ -16,7 +16,7 @@ class FavRemoveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = adapter.activity.wordList.getPositionForView(v);
 		Word targetWord = (Word) adapter.words.get(position);
-		adapter.activity.database.removeFavorite(targetWord.id);
+		adapter.activity.database.markNotFavorite(targetWord.id);
 		adapter.words.remove(position);
 		adapter.activity.adapter.notifyDataSetChanged();
 		adapter.activity.wordListHelper.wordView.setTextColor(adapter.activity.getResources().getColor(

@@ -74,10 +74,10 @@ class FavWordAdapter extends BaseAdapter {
 				activity.wordListHelper.wordView.setTextSize(activity.fontSize);
 				activity.wordListHelper.definitionView.setTextSize(activity.fontSize - 5);
 			}
-			activity.wordListHelper.wordView.setText(currentWord.text.toLowerCase());
+			activity.wordListHelper.wordView.setText(currentWord.word.toLowerCase());
 			activity.wordListHelper.wordView.setTextColor(Color.rgb(16, 16, 16));
 
-			if (((Word) this.words.get(position)).favorite == 1) {
+			if (((Word) this.words.get(position)).isFavor == 1) {
 				activity.wordListHelper.wordView.setTextColor(Color.RED);
 			}
 			activity.wordListHelper.definitionView.setText(currentWord.definition);

@@ -16,8 +16,8 @@ class HighFreqAddClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = adapter.activity.wordList.getPositionForView(v);
 		Word targetWord = (Word) adapter.words.get(position);
-		adapter.activity.database.addFavorite(targetWord.id);
-		targetWord.favorite = 1;
+		adapter.activity.database.markFavorite(targetWord.id);
+		targetWord.isFavor = 1;
 		adapter.activity.adapter.notifyDataSetInvalidated();
 		Toast toast3 = Toast.makeText(adapter.context,
 				adapter.activity.getString(R.string.succ_add), Toast.LENGTH_SHORT);

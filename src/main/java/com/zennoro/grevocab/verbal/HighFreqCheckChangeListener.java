@@ -11,10 +11,10 @@ class HighFreqCheckChangeListener implements CompoundButton.OnCheckedChangeListe
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.prefs.saveBoolean(activity, HighFreqActivity.meaningKey, true);
+			activity.prefs.writeBoolean(activity, HighFreqActivity.meaningKey, true);
 			activity.meaningOff = false;
 		} else {
-			activity.prefs.saveBoolean(activity, HighFreqActivity.meaningKey, false);
+			activity.prefs.writeBoolean(activity, HighFreqActivity.meaningKey, false);
 			activity.meaningOff = true;
 		}
 		activity.adapter.notifyDataSetChanged();

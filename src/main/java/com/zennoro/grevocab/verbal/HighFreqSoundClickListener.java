@@ -17,15 +17,15 @@ class HighFreqSoundClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = adapter.activity.wordList.getPositionForView(v);
 		Word targetWord = (Word) adapter.words.get(position);
-		if (!TextUtils.isEmpty(targetWord.text)) {
+		if (!TextUtils.isEmpty(targetWord.word)) {
 			adapter.activity.progressBar.setVisibility(View.VISIBLE);
 		}
 		String ttsUrl = "";
 		try {
-			ttsUrl = adapter.activity.buildTtsUrl(targetWord.text);
+			ttsUrl = adapter.activity.buildTtsUrl(targetWord.word);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		new SoundPlayTask(adapter.activity).execute(ttsUrl);
+		new SoundPlayTask(adapter.activity).execute(new String[]{ttsUrl});
 	}
 }

@@ -27,7 +27,7 @@ public class SearchActivity extends BaseActivity{
 	
 	private Button searchButton;
 	
-	private void hideKeyboard(){
+	void hideKeyboard(){
 		InputMethodManager lManager = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		lManager.hideSoftInputFromWindow(searchInput.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 	}

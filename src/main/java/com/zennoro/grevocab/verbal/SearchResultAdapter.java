@@ -71,7 +71,7 @@ class SearchResultAdapter extends BaseAdapter {
 			}
 			holder.wordView.setText(word.word.toLowerCase());
 			holder.wordView.setTextColor(Color.rgb(16, 16, 16));
-			if (word.favoriteFlag == 1) {
+			if (word.isFavor == 1) {
 				holder.wordView.setTextColor(Color.RED);
 			}
 			holder.definitionView.setText(word.definition);

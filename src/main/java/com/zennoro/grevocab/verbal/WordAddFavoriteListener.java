@@ -18,7 +18,7 @@ class WordAddFavoriteListener implements View.OnClickListener {
 		Word currentWord = (Word)adapter.items.get(position);
 		
 		adapter.activity.db.markFavorite(currentWord.id);
-		currentWord.favoriteFlag = 1;
+		currentWord.isFavor = 1;
 		adapter.activity.wordAdapter.notifyDataSetInvalidated();
 		Toast.makeText(adapter.context,
 				adapter.activity.getString(R.string.succ_add),

@@ -81,7 +81,7 @@ class WordListAdapter extends BaseAdapter {
 			}
 			activity.viewHolder.wordView.setText(currentWord.word.toLowerCase());
 			activity.viewHolder.wordView.setTextColor(Color.rgb(16, 16, 16));
-			if (((Word)items.get(position)).favoriteFlag == 1) {
+			if (((Word)items.get(position)).isFavor == 1) {
 				activity.viewHolder.wordView.setTextColor(Color.RED);
 			}
 			activity.viewHolder.definitionView.setText(currentWord.definition);
@@ -99,7 +99,7 @@ class WordListAdapter extends BaseAdapter {
 			
 			activity.viewHolder.showButton.setOnClickListener(new WordRevealClickListener(this));
 			if (activity.hideMeaning) {
-				currentWord.revealed = false;
+				currentWord.shown = false;
 			}
 			if (activity.showMeaning) {
 				meaningsShown = true;
@@ -109,7 +109,7 @@ class WordListAdapter extends BaseAdapter {
 				activity.viewHolder.definitionView.setVisibility(View.INVISIBLE);
 			}
 			
-			if (((Word)items.get(position)).revealed) {
+			if (((Word)items.get(position)).shown) {
 				activity.viewHolder.definitionView.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception exc) {

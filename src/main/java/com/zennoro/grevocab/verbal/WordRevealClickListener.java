@@ -19,7 +19,7 @@ class WordRevealClickListener implements View.OnClickListener {
 		} else {
 			int position = adapter.activity.wordList.getPositionForView(v);
 			Word revealedWord = (Word)adapter.items.get(position);
-			revealedWord.revealed = true;
+			revealedWord.shown = true;
 			adapter.activity.hideMeaning = false;
 			adapter.activity.wordAdapter.notifyDataSetInvalidated();
 		}
