@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView, which no registry here serves: a plain View that shows no ad.
+// Stand-in for Google Mobile Ads' AdView, which no registry here serves: an empty frame that shows no ad and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,11 +9,6 @@ public class AdView extends FrameLayout {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
 	}
 
 	public void loadAd(AdRequest adRequest) {
