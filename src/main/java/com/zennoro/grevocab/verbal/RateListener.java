@@ -1,8 +1,6 @@
 package com.zennoro.grevocab.verbal;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 class RateListener implements DialogInterface.OnClickListener {
 	final Menu_MainActivity activity;
@@ -12,9 +10,7 @@ class RateListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int id) {
-		activity.startActivity(new Intent(
-				Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=com.zennoro.grevocab&hl=en")));
+		activity.rateButton.performClick();
 		activity.database.savePage("userGaveHisReview", 1);
 	}
 }
