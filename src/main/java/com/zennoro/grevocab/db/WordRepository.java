@@ -145,6 +145,10 @@ public class WordRepository {
             sql = "SELECT _id,word,definition,isfavor FROM words_new WHERE highfrequent=1 order by word";
             cursor = databaseHelper.rawQuery(sql);
             cursor.moveToFirst();
+        } else {
+            sql = "SELECT _id,word,definition,isfavor FROM words_new WHERE word LIKE '" + s.replace("'", "''") + "%' AND highfrequent=1 order by word";
+            cursor = databaseHelper.rawQuery(sql);
+            cursor.moveToFirst();
         }
         while (!cursor.isAfterLast()) {
             Word word = new Word();
@@ -218,7 +222,7 @@ public class WordRepository {
             cursor = databaseHelper.rawQuery(sql);
             cursor.moveToFirst();
         }
-        while (!cursor.isAfterLast()) {
+        while (cursor != null && !cursor.isAfterLast()) {
             Word word = new Word();
             word.id = (cursor.getInt(0));
             word.word = (cursor.getString(1));

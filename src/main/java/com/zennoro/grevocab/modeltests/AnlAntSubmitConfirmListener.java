@@ -2,6 +2,8 @@ package com.zennoro.grevocab.modeltests;
 
 import android.content.DialogInterface;
 
+import com.zennoro.grevocab.R;
+
 /**
  * 
  * Listener class for the dialog box prompted from the Submit button. It is
@@ -25,7 +27,7 @@ class AnlAntSubmitConfirmListener implements DialogInterface.OnClickListener {
 				.size(); owner.test.loopIndex++) {
 			int resp = owner.test.db.getPage("mt" + owner.test.loopIndex);
 			if ((Integer.parseInt(((ModelTestItem) owner.test.questions
-					.get(owner.test.loopIndex)).answer) - 1 + 2131165283) == resp)
+					.get(owner.test.loopIndex)).answer) - 1 + R.id.option1) == resp)
 				owner.test.score++;
 		}
 		owner.test.currentIndex = 0;

@@ -231,7 +231,11 @@ public class GenerateTest_Anl_Ant extends BaseActivity
 				optionGroup.check(-1);
 		}
 		
-		optionGroup.setClickable(false);
+		option1.setClickable(false);
+		option2.setClickable(false);
+		option3.setClickable(false);
+		option4.setClickable(false);
+		option5.setClickable(false);
 	}
 
 	protected void showQuestion()

@@ -245,7 +245,11 @@ public class GenerateTest_RC extends BaseActivity
 				optionGroup.check(-1);
 		}
 		
-		optionGroup.setClickable(false);
+		option1.setClickable(false);
+		option2.setClickable(false);
+		option3.setClickable(false);
+		option4.setClickable(false);
+		option5.setClickable(false);
 	}
 
 	protected void showQuestion()

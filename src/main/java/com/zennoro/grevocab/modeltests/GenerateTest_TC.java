@@ -143,7 +143,11 @@ public class GenerateTest_TC extends BaseActivity {
 			} else
 				radioGroup1.check(-1);
 		}
-		radioGroup1.setClickable(false);
+		group1Option1.setClickable(false);
+		group1Option2.setClickable(false);
+		group1Option3.setClickable(false);
+		group1Option4.setClickable(false);
+		group1Option5.setClickable(false);
 
 		if (!((DetailedWordItem)questions.get(currentIndex)).choice21.isEmpty()) {
 			group2Option1.setVisibility(View.VISIBLE);
@@ -209,7 +213,11 @@ public class GenerateTest_TC extends BaseActivity {
 			} else
 				radioGroup2.check(-1);
 		}
-		radioGroup2.setClickable(false);
+		group2Option1.setClickable(false);
+		group2Option2.setClickable(false);
+		group2Option3.setClickable(false);
+		group2Option4.setClickable(false);
+		group2Option5.setClickable(false);
 	}
 
 	protected void showQuestion() {

@@ -2,6 +2,8 @@ package com.zennoro.grevocab.modeltests;
 
 import android.content.DialogInterface;
 
+import com.zennoro.grevocab.R;
+
 /**
  * 
  * Listener class for the dialog box prompted from the Submit button. It is
@@ -32,7 +34,7 @@ class TcSubmitConfirmListener implements DialogInterface.OnClickListener {
 			int rg1, rg2;
 			rg1 = Integer.parseInt(correctOption[0]) - 1;
 			rg2 = Integer.parseInt(correctOption[1]) - 1;
-			if (((rg1 + 2131165296) == resp1) && (((rg2 + 2131165302) == resp2)))
+			if (((rg1 + R.id.option11) == resp1) && (((rg2 + R.id.option21) == resp2)))
 				prompt.test.score++;
 		}
 		prompt.test.currentIndex = 0;

@@ -325,6 +325,6 @@ public class Quiz extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		webSettings.setDomStorageEnabled(true);
-		webView.loadData(htmlBuilder.toString(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, htmlBuilder.toString(), "text/html", "utf-8", null);
 	}
 }

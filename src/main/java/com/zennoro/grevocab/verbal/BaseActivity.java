@@ -42,11 +42,11 @@ public class BaseActivity extends Activity {
 	}
 
 	public void playSound(Handler handler, String... urls) {
-		mediaPlayer = new MediaPlayer();
 		try {
 			if (mediaPlayer != null) {
-				mediaPlayer.stop();
+				mediaPlayer.release();
 			}
+			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(urls[0]);
 			mediaPlayer.prepare();
 			mediaPlayer.start();

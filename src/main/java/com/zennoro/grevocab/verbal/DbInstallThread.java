@@ -1,9 +1,7 @@
 package com.zennoro.grevocab.verbal;
 
-import android.app.AlertDialog;
 import android.os.Message;
 
-import com.zennoro.grevocab.R;
 import com.zennoro.grevocab.data.DatabaseHelper;
 
 @SuppressWarnings("static-access")
@@ -24,11 +22,10 @@ class DbInstallThread extends Thread {
 			activity.handler2.sendMessage(message);
 			activity.loadingDialog.cancel();
 		} catch (Exception sqle) {
-			new AlertDialog.Builder(activity)
-					.setTitle("")
-					.setMessage(
-							R.string.db_init_error)
-					.show();
+			Message message = Message.obtain();
+			message.obj = sqle;
+			activity.handler2.sendMessage(message);
+			activity.loadingDialog.cancel();
 
 			sqle.printStackTrace();
 		}

@@ -1,7 +1,10 @@
 package com.zennoro.grevocab.verbal;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
+
+import com.zennoro.grevocab.R;
 
 class MenuHandler extends Handler {
 	final Menu_MainActivity activity;
@@ -13,6 +16,12 @@ class MenuHandler extends Handler {
 	public void handleMessage(Message m) {
 		if (m.obj.toString().equals(MainActivity.MSG_DB_INSTALL_COMPLETE)) {
 
+		} else {
+			new AlertDialog.Builder(activity)
+					.setTitle("")
+					.setMessage(
+							R.string.db_init_error)
+					.show();
 		}
 	}
 }

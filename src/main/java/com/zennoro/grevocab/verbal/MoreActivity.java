@@ -39,8 +39,9 @@ public class MoreActivity extends BaseActivity {
 	
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		if (webView.canGoBack()){
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()){
 			webView.goBack();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

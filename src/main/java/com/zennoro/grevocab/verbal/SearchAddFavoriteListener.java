@@ -20,6 +20,7 @@ class SearchAddFavoriteListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		adapter.activity.database.markFavorite(word.id);
+		word.isFavor = 1;
 		holder.wordView.setTextColor(adapter.activity.getResources().getColor(
 				R.color.color_green));
 		Toast.makeText(adapter.context,

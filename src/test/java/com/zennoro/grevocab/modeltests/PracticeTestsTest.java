@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListAdapter;
@@ -71,6 +73,15 @@ public class PracticeTestsTest {
 
 	static boolean checked(Activity a, int id) {
 		return ((CompoundButton) a.findViewById(id)).isChecked();
+	}
+
+	/* A finger's tap, which reaches only a clickable view. */
+	static void tap(Activity a, int id) {
+		View view = a.findViewById(id);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+		App.idle();
 	}
 
 	static void submit(Activity test, boolean yes) {
@@ -237,6 +248,9 @@ public class PracticeTestsTest {
 
 			takeTest(t, "Reading Comprehension\nModel Test " + (c + 1), n,
 					i -> new int[] {R.id.option1 + answer(t.questions.get(i)) - 1}, t.questions.get(0).explanation);
+			int right = R.id.option1 + answer(t.questions.get(0)) - 1;
+			tap(t, ScoringTest.other(right, R.id.option1, 5));
+			assertTrue(checked(t, right));
 		}
 	}
 

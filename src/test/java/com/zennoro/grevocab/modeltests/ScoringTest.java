@@ -9,6 +9,7 @@ import static com.zennoro.grevocab.modeltests.PracticeTestsTest.open;
 import static com.zennoro.grevocab.modeltests.PracticeTestsTest.pair;
 import static com.zennoro.grevocab.modeltests.PracticeTestsTest.practiceTests;
 import static com.zennoro.grevocab.modeltests.PracticeTestsTest.submit;
+import static com.zennoro.grevocab.modeltests.PracticeTestsTest.tap;
 import static com.zennoro.grevocab.modeltests.PracticeTestsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +46,11 @@ public class ScoringTest {
 		assertEquals(GREEN, color(t, right0));
 		assertEquals(RED, color(t, wrong0));
 		assertTrue(checked(t, wrong0));
+		tap(t, right0);
+		t.nextButton.performClick();
+		t.previousButton.performClick();
+		assertEquals(RED, color(t, wrong0));
+		assertEquals(wrong0, t.db.getPage("mt0"));
 		t.nextButton.performClick();
 		assertEquals(GREEN, color(t, right1));
 		assertEquals(Color.WHITE, color(t, other(right1, R.id.option1, 5)));
@@ -78,6 +84,10 @@ public class ScoringTest {
 		assertEquals(GREEN, color(t, q0[0]));
 		assertEquals(GREEN, color(t, q0[1]));
 		assertEquals(RED, color(t, wrong0));
+		tap(t, q0[1]);
+		tap(t, other(q0[0], R.id.option11, 5));
+		assertEquals(wrong0, t.dbHelper.getPage("mt_rg20"));
+		assertEquals(q0[0], t.dbHelper.getPage("mt_rg10"));
 		t.nextButton.performClick();
 		assertEquals(RED, color(t, other(q1[0], R.id.option11, 5)));
 	}

@@ -32,7 +32,7 @@ public class QuizTest {
 
 	private String start(QuizMainActivity main, int questions) throws Exception {
 		main.seekBar.setProgress(questions);
-		return shadowOf(((Quiz) App.click(main, R.id.btnStartQuiz)).webView).getLastLoadData().data;
+		return shadowOf(((Quiz) App.click(main, R.id.btnStartQuiz)).webView).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test

@@ -68,6 +68,11 @@ public class HighFreqFavTest {
 		words.findViewById(R.id.btnNext).performClick();
 		assertEquals("2 of " + pages, page(words));
 		assertEquals(all.subList(10, 20), listed(words));
+		List<String> a = new ArrayList<String>();
+		for (Object o : words.database.getHighFrequentWords("a")) {
+			a.add(((Word) o).word);
+		}
+		assertEquals(query("SELECT word FROM words_new WHERE highfrequent=1 AND word LIKE 'a%' ORDER BY word"), a);
 
 		String pinned = all.get(11);
 		row(words, 1, R.id.btnFav).performClick();

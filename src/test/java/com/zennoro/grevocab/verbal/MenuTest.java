@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.zennoro.grevocab.App;
@@ -12,6 +13,7 @@ import com.zennoro.grevocab.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,5 +38,20 @@ public class MenuTest {
 
 		menu.fontHelpLabel.performClick();
 		assertEquals("Usage Tip!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void failedDatabaseCopyShowsTheError() throws Exception {
+		App.start();
+		AppConstants.SD_DIR += "missing/dir/";
+		Menu_MainActivity menu = Robolectric.buildActivity(Menu_MainActivity.class).setup().get();
+		for (int i = 0; menu.loadingDialog.isShowing() && i < 200; i++) {
+			Thread.sleep(10);
+			App.idle();
+		}
+		assertFalse(menu.loadingDialog.isShowing());
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(error.isShowing());
+		assertEquals(menu.getString(R.string.db_init_error), shadowOf(error).getMessage().toString());
 	}
 }

@@ -2,6 +2,7 @@ package com.zennoro.grevocab.verbal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -54,5 +55,7 @@ public class SearchTest {
 		search(search, "o'");
 		assertEquals("No words found!", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, ShadowToast.shownToastCount());
+		assertTrue(search.database.searchWordsIfNotEmpty("").isEmpty());
+		assertEquals(search.database.searchWords("o").size(), search.database.searchWordsIfNotEmpty("o").size());
 	}
 }

@@ -1,11 +1,13 @@
 package com.zennoro.grevocab.verbal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.zennoro.grevocab.App;
@@ -45,5 +47,25 @@ public class WebPagesTest {
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", SITE + "articles.php");
 		assertTrue(shadowOf(web).getLastLoadData().data.contains("This webpage is not available"));
 		assertEquals("text/html", shadowOf(web).getLastLoadData().mimeType);
+	}
+
+	private static void press(MoreActivity more, int keyCode) {
+		more.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		more.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		App.idle();
+	}
+
+	@Test
+	public void backStepsBackInThePageBeforeClosingIt() throws Exception {
+		MoreActivity more = (MoreActivity) App.click(App.start(), R.id.ibArticles);
+		shadowOf(more.webView).pushEntryToHistory(SITE + "articles.php");
+		shadowOf(more.webView).pushEntryToHistory(SITE + "developer.php");
+		press(more, KeyEvent.KEYCODE_VOLUME_UP);
+		assertEquals(0, shadowOf(more.webView).getGoBackInvocations());
+		press(more, KeyEvent.KEYCODE_BACK);
+		assertEquals(1, shadowOf(more.webView).getGoBackInvocations());
+		assertFalse(more.isFinishing());
+		press(more, KeyEvent.KEYCODE_BACK);
+		assertTrue(more.isFinishing());
 	}
 }
