@@ -182,6 +182,12 @@ public class GenerateTest_SE extends BaseActivity {
 					option6CheckBox.setBackgroundColor(ww);
 			}
 		}
+		option1CheckBox.setClickable(false);
+		option2CheckBox.setClickable(false);
+		option3CheckBox.setClickable(false);
+		option4CheckBox.setClickable(false);
+		option5CheckBox.setClickable(false);
+		option6CheckBox.setClickable(false);
 	}
 
 	protected void showQuestion() {

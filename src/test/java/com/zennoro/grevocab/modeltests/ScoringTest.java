@@ -122,6 +122,8 @@ public class ScoringTest {
 		assertEquals(GREEN, color(t, right[0][1]));
 		assertEquals(RED, color(t, third[0]));
 		assertTrue(checked(t, third[0]));
+		tap(t, third[0]);
+		assertTrue(checked(t, third[0]));
 		t.nextButton.performClick();
 		assertTrue(checked(t, right[1][0]));
 		assertFalse(checked(t, right[1][1]));
