@@ -48,13 +48,13 @@ public class WordRepository {
         Word word = null;
         if (!cursor.isAfterLast()) {
             word = new Word();
-            word.id = (cursor.getInt(0));
-            word.word = (cursor.getString(1));
-            word.definition = (cursor.getString(2));
-            word.sentence = (cursor.getString(3));
-            word.isFavor = (cursor.getInt(4));
-            word.antonyms = (cursor.getString(5));
-            word.type = (cursor.getString(6));
+            word.id = cursor.getInt(0);
+            word.word = cursor.getString(1);
+            word.definition = cursor.getString(2);
+            word.sentence = cursor.getString(3);
+            word.isFavor = cursor.getInt(4);
+            word.antonyms = cursor.getString(5);
+            word.type = cursor.getString(6);
         }
         helper.close();
         return word;
@@ -69,10 +69,10 @@ public class WordRepository {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             Word word = new Word();
-            word.id = (cursor.getInt(0));
-            word.word = (cursor.getString(1));
-            word.definition = (cursor.getString(2));
-            word.isFavor = (cursor.getInt(3));
+            word.id = cursor.getInt(0);
+            word.word = cursor.getString(1);
+            word.definition = cursor.getString(2);
+            word.isFavor = cursor.getInt(3);
             if (!word.word.equals("")) {
                 arrayList.add(word);
             }
@@ -99,10 +99,10 @@ public class WordRepository {
         }
         while (!cursor.isAfterLast()) {
             Word word = new Word();
-            word.id = (cursor.getInt(0));
-            word.word = (cursor.getString(1));
-            word.definition = (cursor.getString(2));
-            word.isFavor = (cursor.getInt(3));
+            word.id = cursor.getInt(0);
+            word.word = cursor.getString(1);
+            word.definition = cursor.getString(2);
+            word.isFavor = cursor.getInt(3);
             if (!word.word.equals("")) {
                 arrayList.add(word);
             }
@@ -152,10 +152,10 @@ public class WordRepository {
         }
         while (!cursor.isAfterLast()) {
             Word word = new Word();
-            word.id = (cursor.getInt(0));
-            word.word = (cursor.getString(1));
-            word.definition = (cursor.getString(2));
-            word.isFavor = (cursor.getInt(3));
+            word.id = cursor.getInt(0);
+            word.word = cursor.getString(1);
+            word.definition = cursor.getString(2);
+            word.isFavor = cursor.getInt(3);
             if (!word.word.equals("")) {
                 arrayList.add(word);
             }
@@ -179,13 +179,13 @@ public class WordRepository {
         Word nextWord = null;
         if (!cursor.isAfterLast()) {
             nextWord = new Word();
-            nextWord.id = (cursor.getInt(0));
-            nextWord.word = (cursor.getString(1));
-            nextWord.definition = (cursor.getString(2));
-            nextWord.sentence = (cursor.getString(3));
-            nextWord.isFavor = (cursor.getInt(4));
-            nextWord.antonyms = (cursor.getString(5));
-            nextWord.type = (cursor.getString(6));
+            nextWord.id = cursor.getInt(0);
+            nextWord.word = cursor.getString(1);
+            nextWord.definition = cursor.getString(2);
+            nextWord.sentence = cursor.getString(3);
+            nextWord.isFavor = cursor.getInt(4);
+            nextWord.antonyms = cursor.getString(5);
+            nextWord.type = cursor.getString(6);
         }
         databaseHelper.close();
         return nextWord;
@@ -200,13 +200,13 @@ public class WordRepository {
         Word previousWord = null;
         if (!cursor.isAfterLast()) {
             previousWord = new Word();
-            previousWord.id = (cursor.getInt(0));
-            previousWord.word = (cursor.getString(1));
-            previousWord.definition = (cursor.getString(2));
-            previousWord.sentence = (cursor.getString(3));
-            previousWord.isFavor = (cursor.getInt(4));
-            previousWord.antonyms = (cursor.getString(5));
-            previousWord.type = (cursor.getString(6));
+            previousWord.id = cursor.getInt(0);
+            previousWord.word = cursor.getString(1);
+            previousWord.definition = cursor.getString(2);
+            previousWord.sentence = cursor.getString(3);
+            previousWord.isFavor = cursor.getInt(4);
+            previousWord.antonyms = cursor.getString(5);
+            previousWord.type = cursor.getString(6);
         }
         databaseHelper.close();
         return previousWord;
@@ -224,10 +224,10 @@ public class WordRepository {
         }
         while (cursor != null && !cursor.isAfterLast()) {
             Word word = new Word();
-            word.id = (cursor.getInt(0));
-            word.word = (cursor.getString(1));
-            word.definition = (cursor.getString(2));
-            word.isFavor = (cursor.getInt(3));
+            word.id = cursor.getInt(0);
+            word.word = cursor.getString(1);
+            word.definition = cursor.getString(2);
+            word.isFavor = cursor.getInt(3);
             if (!word.word.equals("")) {
                 arrayList.add(word);
             }
@@ -246,18 +246,16 @@ public class WordRepository {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ModelTestItem modelTestItem = new ModelTestItem();
-            modelTestItem.id = (cursor.getInt(0));
-            modelTestItem.header = (cursor.getString(1));
-            modelTestItem.question = (cursor.getString(2));
-            // column 3 is read but not stored
-            cursor.getString(3);
-            modelTestItem.option1 = (cursor.getString(4));
-            modelTestItem.option2 = (cursor.getString(5));
-            modelTestItem.option3 = (cursor.getString(6));
-            modelTestItem.option4 = (cursor.getString(7));
-            modelTestItem.option5 = (cursor.getString(8));
-            modelTestItem.answer = (cursor.getString(9));
-            modelTestItem.explanation = (cursor.getString(10));
+            modelTestItem.id = cursor.getInt(0);
+            modelTestItem.header = cursor.getString(1);
+            modelTestItem.question = cursor.getString(2);
+            modelTestItem.option1 = cursor.getString(4);
+            modelTestItem.option2 = cursor.getString(5);
+            modelTestItem.option3 = cursor.getString(6);
+            modelTestItem.option4 = cursor.getString(7);
+            modelTestItem.option5 = cursor.getString(8);
+            modelTestItem.answer = cursor.getString(9);
+            modelTestItem.explanation = cursor.getString(10);
             arrayList.add(modelTestItem);
             cursor.moveToNext();
         }
@@ -274,16 +272,16 @@ public class WordRepository {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ModelTestItem modelTestItem = new ModelTestItem();
-            modelTestItem.id = (cursor.getInt(0));
-            modelTestItem.question = (cursor.getString(1));
-            modelTestItem.option1 = (cursor.getString(2));
-            modelTestItem.option2 = (cursor.getString(3));
-            modelTestItem.option3 = (cursor.getString(4));
-            modelTestItem.option4 = (cursor.getString(5));
-            modelTestItem.option5 = (cursor.getString(6));
-            modelTestItem.option6 = (cursor.getString(7));
-            modelTestItem.answer = (cursor.getString(8));
-            modelTestItem.explanation = (cursor.getString(9));
+            modelTestItem.id = cursor.getInt(0);
+            modelTestItem.question = cursor.getString(1);
+            modelTestItem.option1 = cursor.getString(2);
+            modelTestItem.option2 = cursor.getString(3);
+            modelTestItem.option3 = cursor.getString(4);
+            modelTestItem.option4 = cursor.getString(5);
+            modelTestItem.option5 = cursor.getString(6);
+            modelTestItem.option6 = cursor.getString(7);
+            modelTestItem.answer = cursor.getString(8);
+            modelTestItem.explanation = cursor.getString(9);
             arrayList.add(modelTestItem);
             cursor.moveToNext();
         }
@@ -300,17 +298,17 @@ public class WordRepository {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ModelTestItem modelTestItem = new ModelTestItem();
-            modelTestItem.id = (cursor.getInt(0));
-            modelTestItem.question = (cursor.getString(1));
-            modelTestItem.questionDetail = (cursor.getString(2));
-            modelTestItem.option1 = (cursor.getString(3));
-            modelTestItem.option2 = (cursor.getString(4));
-            modelTestItem.option3 = (cursor.getString(5));
-            modelTestItem.option4 = (cursor.getString(6));
-            modelTestItem.option5 = (cursor.getString(7));
-            modelTestItem.answer = (cursor.getString(8));
-            modelTestItem.explanation = (cursor.getString(9));
-            modelTestItem.passageId = (cursor.getInt(10));
+            modelTestItem.id = cursor.getInt(0);
+            modelTestItem.question = cursor.getString(1);
+            modelTestItem.questionDetail = cursor.getString(2);
+            modelTestItem.option1 = cursor.getString(3);
+            modelTestItem.option2 = cursor.getString(4);
+            modelTestItem.option3 = cursor.getString(5);
+            modelTestItem.option4 = cursor.getString(6);
+            modelTestItem.option5 = cursor.getString(7);
+            modelTestItem.answer = cursor.getString(8);
+            modelTestItem.explanation = cursor.getString(9);
+            modelTestItem.passageId = cursor.getInt(10);
             arrayList.add(modelTestItem);
             cursor.moveToNext();
         }
@@ -327,8 +325,8 @@ public class WordRepository {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ModelTestItem modelTestItem = new ModelTestItem();
-            modelTestItem.id = (cursor.getInt(0));
-            modelTestItem.question = (cursor.getString(1));
+            modelTestItem.id = cursor.getInt(0);
+            modelTestItem.question = cursor.getString(1);
             String sentence = cursor.getString(2);
             String[] split = sentence.split("#");
             modelTestItem.option1 = split[0].substring(8);
