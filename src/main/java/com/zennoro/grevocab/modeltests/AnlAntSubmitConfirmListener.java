@@ -26,8 +26,8 @@ class AnlAntSubmitConfirmListener implements DialogInterface.OnClickListener {
 		for (owner.test.loopIndex = 0; owner.test.loopIndex < owner.test.questions
 				.size(); owner.test.loopIndex++) {
 			int resp = owner.test.db.getPage("mt" + owner.test.loopIndex);
-			if ((Integer.parseInt(((ModelTestItem) owner.test.questions
-					.get(owner.test.loopIndex)).answer) - 1 + R.id.option1) == resp)
+			if ((Integer.parseInt(owner.test.questions
+					.get(owner.test.loopIndex).answer) - 1 + R.id.option1) == resp)
 				owner.test.score++;
 		}
 		owner.test.currentIndex = 0;

@@ -42,7 +42,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				String tableName = "analogies_" + testId;
 				Intent analogiesIntent = new Intent();
 				analogiesIntent.setClass(menu, GenerateTest_Anl_Ant.class);
-				analogiesIntent.putExtra("title", (String) menu.groups
+				analogiesIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -55,7 +55,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "antonyms_" + testId;
 				Intent antonymsIntent = new Intent();
 				antonymsIntent.setClass(menu, GenerateTest_Anl_Ant.class);
-				antonymsIntent.putExtra("title", (String) menu.groups
+				antonymsIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -68,7 +68,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "tc_single_" + testId;
 				Intent tcSingleIntent = new Intent();
 				tcSingleIntent.setClass(menu, GenerateTest_Anl_Ant.class);
-				tcSingleIntent.putExtra("title", (String) menu.groups
+				tcSingleIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -81,7 +81,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "tc_multiple_" + testId;
 				Intent tcMultipleIntent = new Intent();
 				tcMultipleIntent.setClass(menu, GenerateTest_TC.class);
-				tcMultipleIntent.putExtra("title", (String) menu.groups
+				tcMultipleIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -95,7 +95,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "sent_equi_" + testId;
 				Intent sentEqui = new Intent();
 				sentEqui.setClass(menu, GenerateTest_SE.class);
-				sentEqui.putExtra("title", (String) menu.groups
+				sentEqui.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -108,7 +108,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "RC_" + testId;
 				Intent rcIntent = new Intent();
 				rcIntent.setClass(menu, GenerateTest_RC.class);
-				rcIntent.putExtra("title", (String) menu.groups
+				rcIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -120,7 +120,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 			case 6:
 				Intent issueIntent = new Intent();
 				issueIntent.setClass(menu, GenerateTest_AA.class);
-				issueIntent.putExtra("title", (String) menu.groups
+				issueIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups
@@ -133,7 +133,7 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				tableName = "argument_writing_" + testId;
 				Intent argumentIntent = new Intent();
 				argumentIntent.setClass(menu, GenerateTest_AA.class);
-				argumentIntent.putExtra("title", (String) menu.groups
+				argumentIntent.putExtra("title", menu.groups
 						.get(groupPosition)
 						+ "\n"
 						+ ((List) menu.childMap.get(menu.groups

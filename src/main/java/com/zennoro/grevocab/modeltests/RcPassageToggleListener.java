@@ -22,8 +22,8 @@ class RcPassageToggleListener implements View.OnClickListener {
 		if (test.passageView.getVisibility() == View.GONE) {
 			test.showTextButton.setText("Hide Passage");
 			String passage = test.db
-					.getRcText(((ModelTestItem) test.questions
-							.get(test.currentIndex)).passageId);
+					.getRcText(test.questions
+							.get(test.currentIndex).passageId);
 			test.passageView.setVisibility(View.VISIBLE);
 			test.passageView.setText(passage);
 		} else {

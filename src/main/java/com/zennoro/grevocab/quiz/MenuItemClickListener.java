@@ -16,9 +16,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		if (((CompoundButton) view).isChecked()) {
-			activity.db.savePage("Q"+ (String) activity.menuItems.get(position), 1);
+			activity.db.savePage("Q"+ activity.menuItems.get(position), 1);
 		} else {
-			activity.db.savePage("Q" + (String) activity.menuItems.get(position), 0);
+			activity.db.savePage("Q" + activity.menuItems.get(position), 0);
 		}
 	}
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import com.zennoro.grevocab.R;
 import com.zennoro.grevocab.db.Word;
@@ -55,7 +54,7 @@ public class Quiz extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 
-		((Button) findViewById(R.id.btnBackToMenu))
+		findViewById(R.id.btnBackToMenu)
 				.setVisibility(View.GONE);
 
 		loadAds();

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-class QuizWebViewClient extends android.webkit.WebViewClient {
+class QuizWebViewClient extends WebViewClient {
 	final Quiz quiz;
 	ProgressDialog progressDialog;
 

@@ -6,7 +6,7 @@ class TotalQuestionsSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final QuizMainActivity activity;
 
 	TotalQuestionsSeekListener(
-			com.zennoro.grevocab.quiz.QuizMainActivity quizMainActivity) {
+			QuizMainActivity quizMainActivity) {
 		activity = quizMainActivity;
 	}
 

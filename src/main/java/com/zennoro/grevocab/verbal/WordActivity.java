@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zennoro.grevocab.R;
-import com.zennoro.grevocab.db.Word;
 import com.zennoro.grevocab.db.WordRepository;
 import com.zennoro.grevocab.prefs.PreferenceStore;
 
@@ -95,7 +94,7 @@ public class WordActivity extends BaseActivity {
 			if (i > last && guard == 1) {
 				break;
 			}
-			words2.add((Word)words.get(i));
+			words2.add(words.get(i));
 		}
 		return words2;
 	}
