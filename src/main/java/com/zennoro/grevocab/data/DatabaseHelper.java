@@ -74,7 +74,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean databaseExists() {
         SQLiteDatabase sqLiteDatabase = null;
-        boolean b = true;
         String path = AppConstants.SD_DIR + "gre.db";
         try {
             sqLiteDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
@@ -84,8 +83,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (sqLiteDatabase != null) {
             sqLiteDatabase.close();
         }
-        b = sqLiteDatabase != null;
-        return b;
+        return sqLiteDatabase != null;
     }
 
     public Cursor rawQuery(String sql) {

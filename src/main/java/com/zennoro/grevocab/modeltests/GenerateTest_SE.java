@@ -38,8 +38,6 @@ public class GenerateTest_SE extends BaseActivity {
 		int ca1 = Integer.parseInt(tmp[0]) - 1;
 		int ca2 = Integer.parseInt(tmp[1]) - 1;
 		Integer correctAnswers[] = { ca1, ca2 };
-		dbHelper.getPage("mt_" + questionIndex + "_" + (correctAnswers[0] + R.id.option1));
-		dbHelper.getPage("mt_" + questionIndex + "_" + (correctAnswers[1] + R.id.option1));
 
 		Integer savedValues[] = new Integer[6];
 		savedValues[0] = dbHelper.getPage("mt_" + currentIndex + "_" + R.id.option1);

@@ -91,7 +91,6 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				break;
 
 			case 4:
-				String topic = "sentence_equivalence_" + testId;
 				tableName = "sent_equi_" + testId;
 				Intent sentEqui = new Intent();
 				sentEqui.setClass(menu, GenerateTest_SE.class);
@@ -130,7 +129,6 @@ class MenuChildClickListener implements ExpandableListView.OnChildClickListener 
 				break;
 
 			case 7:
-				tableName = "argument_writing_" + testId;
 				Intent argumentIntent = new Intent();
 				argumentIntent.setClass(menu, GenerateTest_AA.class);
 				argumentIntent.putExtra("title", menu.groups

@@ -1,9 +1,7 @@
 package com.zennoro.grevocab.quiz;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -59,9 +57,7 @@ public class Quiz extends Activity {
 
 		loadAds();
 
-		Intent localIntent2 = getIntent();
-		Bundle localBundle2 = localIntent2.getExtras();
-		totalQuestions = localBundle2.getInt("totalQuestions");
+		totalQuestions = getIntent().getExtras().getInt("totalQuestions");
 
 		db = new WordRepository(this);
 
@@ -133,7 +129,6 @@ public class Quiz extends Activity {
 
 				// fill four wrong options with words whose definition differs
 				for (int j = 0; j < 4; j++) {
-					Random generator2 = new Random();
 					int rand2 = generator.nextInt(allWords.size());
 					if (((Word) selectedWords.get(wordIndex)).definition.equalsIgnoreCase(
 							((Word) allWords.get(rand2)).definition)) {
@@ -146,7 +141,6 @@ public class Quiz extends Activity {
 				}
 				// put the correct word at a random position
 				String temp;
-				Random generator3 = new Random();
 				int rand2 = generator.nextInt(5);
 
 				if (rand2 != 4) {
@@ -234,9 +228,6 @@ public class Quiz extends Activity {
 			htmlBuilder.append("}");
 			htmlBuilder.append("</script>");
 			htmlBuilder.append("<style>");
-			DisplayMetrics dm = new DisplayMetrics();
-			getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int screenWidth = dm.widthPixels;
 			htmlBuilder.append("body {background-color:#FA5565; } ");
 			htmlBuilder.append("#header {margin:5px; padding:10px; font-size:25px; color:#ffffff;"
 					+ "    text-align:center;  }");

@@ -21,8 +21,7 @@ class FavRemoveClickListener implements View.OnClickListener {
 		adapter.activity.adapter.notifyDataSetChanged();
 		adapter.activity.wordListHelper.wordView.setTextColor(adapter.activity.getResources().getColor(
 				R.color.color_green));
-		Toast toast3 = Toast.makeText(adapter.context,
-				adapter.activity.getString(R.string.succ_remove), Toast.LENGTH_SHORT);
-		toast3.show();
+		Toast.makeText(adapter.context,
+				adapter.activity.getString(R.string.succ_remove), Toast.LENGTH_SHORT).show();
 	}
 }

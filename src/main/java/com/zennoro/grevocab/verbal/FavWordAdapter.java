@@ -66,8 +66,6 @@ class FavWordAdapter extends BaseAdapter {
 			activity.wordListHelper = (ResultViewHolder) convertView.getTag();
 		}
 		try {
-			if (position % 2 == 0)
-				;
 			currentWord = (Word) this.words.get(position);
 
 			if (activity.fontSize != 0) {

@@ -19,8 +19,7 @@ class HighFreqAddClickListener implements View.OnClickListener {
 		adapter.activity.database.markFavorite(targetWord.id);
 		targetWord.isFavor = 1;
 		adapter.activity.adapter.notifyDataSetInvalidated();
-		Toast toast3 = Toast.makeText(adapter.context,
-				adapter.activity.getString(R.string.succ_add), Toast.LENGTH_SHORT);
-		toast3.show();
+		Toast.makeText(adapter.context,
+				adapter.activity.getString(R.string.succ_add), Toast.LENGTH_SHORT).show();
 	}
 }

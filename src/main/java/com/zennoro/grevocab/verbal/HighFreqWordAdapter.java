@@ -67,8 +67,6 @@ class HighFreqWordAdapter extends BaseAdapter {
 			activity.wordListHelper = (ResultViewHolder) convertView.getTag();
 		}
 		try {
-			if (position % 2 == 0)
-				;
 			currentWord = (Word) this.words.get(position);
 
 			if (activity.fontSize != 0) {

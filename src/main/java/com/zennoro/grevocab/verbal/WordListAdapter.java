@@ -70,9 +70,6 @@ class WordListAdapter extends BaseAdapter {
 			activity.viewHolder = (ResultViewHolder) convertView.getTag();
 		}
 		try {
-			if (position % 2 == 0) {
-				
-			}
 			currentWord = (Word) items.get(position);
 
 			if (activity.fontSize != 0) {
