@@ -76,7 +76,7 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 		setupFavButton();
 	}
 	
-	private void showPreviousWord(){
+	private void showNextWord(){
 		Word nextWord = database.getNextWord(currentWord.word);
 		if(nextWord != null){
 			currentWord = nextWord;
@@ -84,10 +84,10 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 		}
 	}
 	
-	private void showNextWord(){
-		Word nextWord = database.getPreviousWord(currentWord.word);
-		if(nextWord != null){
-			currentWord = nextWord;
+	private void showPreviousWord(){
+		Word previousWord = database.getPreviousWord(currentWord.word);
+		if(previousWord != null){
+			currentWord = previousWord;
 			showWord();
 		}
 	}
@@ -114,7 +114,7 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	}
 
 	@Override
-	public boolean onDown(MotionEvent arg0) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
@@ -122,10 +122,10 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	public boolean onFling(MotionEvent event1, MotionEvent event2,
 			float velocityX, float velocityY) {
 		if(((event1.getX()-event2.getX()) > 50) && (Math.abs(velocityX) > 0)){
-			showPreviousWord();
+			showNextWord();
 		}
 		if(((event2.getX()-event1.getX()) > 50) && (Math.abs(velocityX) > 0)){
-			showNextWord();
+			showPreviousWord();
 		}
 		return false;
 	}
@@ -152,7 +152,7 @@ public class DetailActivity extends BaseActivity implements GestureDetector.OnGe
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) { 
+	public boolean onTouch(View v, MotionEvent event) { 
 		return gestureDetector.onTouchEvent(event);
 	}
 
