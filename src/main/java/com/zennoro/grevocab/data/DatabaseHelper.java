@@ -36,26 +36,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        FileOutputStream localOutputStream = new FileOutputStream(AppConstants.SD_DIR + "gre.db");
+        FileOutputStream outputStream = new FileOutputStream(AppConstants.SD_DIR + "gre.db");
         String[] fileNames = AppConstants.DB_FILES;
         // Only the first asset file is copied.
         if (0 < fileNames.length) {
             String fileName = fileNames[0];
             InputStream inputStream = context.getAssets().open(fileName);
-            byte[] arrayOfByte = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int i = inputStream.read(arrayOfByte);
-                if (i <= 0) {
+                int length = inputStream.read(buffer);
+                if (length <= 0) {
                     inputStream.close();
-                    localOutputStream.flush();
-                    localOutputStream.close();
+                    outputStream.flush();
+                    outputStream.close();
                     return;
                 }
-                localOutputStream.write(arrayOfByte, 0, i);
+                outputStream.write(buffer, 0, length);
             }
         }
-        localOutputStream.flush();
-        localOutputStream.close();
+        outputStream.flush();
+        outputStream.close();
     }
 
     @Override

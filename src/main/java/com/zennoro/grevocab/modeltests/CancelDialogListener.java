@@ -10,8 +10,8 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
-		arg0.cancel();
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.cancel();
 
 	}
 }

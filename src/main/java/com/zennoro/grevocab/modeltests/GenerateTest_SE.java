@@ -32,11 +32,11 @@ public class GenerateTest_SE extends BaseActivity {
 
 	protected void showAnswerFeedback() {
 
-		int cc = Color.parseColor("#A6E37B");
-		int ww = Color.parseColor("#E3877B");
-		String tmp[] = ((ModelTestItem)questions.get(currentIndex)).answer.split(",");
-		int ca1 = Integer.parseInt(tmp[0]) - 1;
-		int ca2 = Integer.parseInt(tmp[1]) - 1;
+		int correctColor = Color.parseColor("#A6E37B");
+		int wrongColor = Color.parseColor("#E3877B");
+		String answers[] = ((ModelTestItem)questions.get(currentIndex)).answer.split(",");
+		int ca1 = Integer.parseInt(answers[0]) - 1;
+		int ca2 = Integer.parseInt(answers[1]) - 1;
 		Integer correctAnswers[] = { ca1, ca2 };
 
 		Integer savedValues[] = new Integer[6];
@@ -148,17 +148,17 @@ public class GenerateTest_SE extends BaseActivity {
 		{
 			int cs = correctAnswers[ii] + R.id.option1;
 			if (cs == R.id.option1)
-				option1CheckBox.setBackgroundColor(cc);
+				option1CheckBox.setBackgroundColor(correctColor);
 			else if (cs == R.id.option2)
-				option2CheckBox.setBackgroundColor(cc);
+				option2CheckBox.setBackgroundColor(correctColor);
 			else if (cs == R.id.option3)
-				option3CheckBox.setBackgroundColor(cc);
+				option3CheckBox.setBackgroundColor(correctColor);
 			else if (cs == R.id.option4)
-				option4CheckBox.setBackgroundColor(cc);
+				option4CheckBox.setBackgroundColor(correctColor);
 			else if (cs == R.id.option5)
-				option5CheckBox.setBackgroundColor(cc);
+				option5CheckBox.setBackgroundColor(correctColor);
 			else if (cs == R.id.option6)
-				option6CheckBox.setBackgroundColor(cc);
+				option6CheckBox.setBackgroundColor(correctColor);
 		}
 
 		for(int ii=0;ii<6;ii++)
@@ -167,17 +167,17 @@ public class GenerateTest_SE extends BaseActivity {
 			{
 				int optionValue = ii + R.id.option1;
 				if (optionValue == R.id.option1)
-					option1CheckBox.setBackgroundColor(ww);
+					option1CheckBox.setBackgroundColor(wrongColor);
 				else if (optionValue == R.id.option2)
-					option2CheckBox.setBackgroundColor(ww);
+					option2CheckBox.setBackgroundColor(wrongColor);
 				else if (optionValue == R.id.option3)
-					option3CheckBox.setBackgroundColor(ww);
+					option3CheckBox.setBackgroundColor(wrongColor);
 				else if (optionValue == R.id.option4)
-					option4CheckBox.setBackgroundColor(ww);
+					option4CheckBox.setBackgroundColor(wrongColor);
 				else if (optionValue == R.id.option5)
-					option5CheckBox.setBackgroundColor(ww);
+					option5CheckBox.setBackgroundColor(wrongColor);
 				else if (optionValue == R.id.option6)
-					option6CheckBox.setBackgroundColor(ww);
+					option6CheckBox.setBackgroundColor(wrongColor);
 			}
 		}
 		option1CheckBox.setClickable(false);
@@ -276,8 +276,8 @@ public class GenerateTest_SE extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle bytes) {
-		super.onCreate(bytes);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.modeltest_se);
 		loadAd();

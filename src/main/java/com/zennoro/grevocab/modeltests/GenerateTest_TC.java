@@ -35,15 +35,15 @@ public class GenerateTest_TC extends BaseActivity {
 
 	protected void showAnswerFeedback() {
 
-		int cc = Color.parseColor("#A6E37B");
-		int ww = Color.parseColor("#E3877B");
+		int correctColor = Color.parseColor("#A6E37B");
+		int wrongColor = Color.parseColor("#E3877B");
 
 		int selected1 = dbHelper.getPage("mt_rg1" + currentIndex);
 		int selected2 = dbHelper.getPage("mt_rg2" + currentIndex);
 
-		String tmp[] = ((DetailedWordItem)questions.get(currentIndex)).answer.split(",");
-		int ca1 = Integer.parseInt(tmp[0]) - 1;
-		int ca2 = Integer.parseInt(tmp[1]) - 1;
+		String answers[] = ((DetailedWordItem)questions.get(currentIndex)).answer.split(",");
+		int ca1 = Integer.parseInt(answers[0]) - 1;
+		int ca2 = Integer.parseInt(answers[1]) - 1;
 
 		titleView.setText(title + " [" + (currentIndex + 1) + "/" + questionCount + "]"+ "\n*** YOUR SCORE = " + score + " ***");
 		submitButton.setVisibility(View.GONE);
@@ -108,38 +108,38 @@ public class GenerateTest_TC extends BaseActivity {
 		int correctId1 = ca1 + R.id.option11;
 		if (correctId1 == R.id.option11) {
 			group1Option1.setChecked(true);
-			group1Option1.setBackgroundColor(cc);
+			group1Option1.setBackgroundColor(correctColor);
 		} else if (correctId1 == R.id.option12) {
 			group1Option2.setChecked(true);
-			group1Option2.setBackgroundColor(cc);
+			group1Option2.setBackgroundColor(correctColor);
 		} else if (correctId1 == R.id.option13) {
 			group1Option3.setChecked(true);
-			group1Option3.setBackgroundColor(cc);
+			group1Option3.setBackgroundColor(correctColor);
 		} else if (correctId1 == R.id.option14) {
 			group1Option4.setChecked(true);
-			group1Option4.setBackgroundColor(cc);
+			group1Option4.setBackgroundColor(correctColor);
 		} else if (correctId1 == R.id.option15) {
 			group1Option5.setChecked(true);
-			group1Option5.setBackgroundColor(cc);
+			group1Option5.setBackgroundColor(correctColor);
 		} else
 			radioGroup1.check(-1);
 
 		if (ca1 + R.id.option11 != selected1) {
 			if (selected1 == R.id.option11) {
 				group1Option1.setChecked(true);
-				group1Option1.setBackgroundColor(ww);
+				group1Option1.setBackgroundColor(wrongColor);
 			} else if (selected1 == R.id.option12) {
 				group1Option2.setChecked(true);
-				group1Option2.setBackgroundColor(ww);
+				group1Option2.setBackgroundColor(wrongColor);
 			} else if (selected1 == R.id.option13) {
 				group1Option3.setChecked(true);
-				group1Option3.setBackgroundColor(ww);
+				group1Option3.setBackgroundColor(wrongColor);
 			} else if (selected1 == R.id.option14) {
 				group1Option4.setChecked(true);
-				group1Option4.setBackgroundColor(ww);
+				group1Option4.setBackgroundColor(wrongColor);
 			} else if (selected1 == R.id.option15) {
 				group1Option5.setChecked(true);
-				group1Option5.setBackgroundColor(ww);
+				group1Option5.setBackgroundColor(wrongColor);
 			} else
 				radioGroup1.check(-1);
 		}
@@ -178,38 +178,38 @@ public class GenerateTest_TC extends BaseActivity {
 		int correctId2 = R.id.option21 + ca2;
 		if (correctId2 == R.id.option21) {
 			group2Option1.setChecked(true);
-			group2Option1.setBackgroundColor(cc);
+			group2Option1.setBackgroundColor(correctColor);
 		} else if (correctId2 == R.id.option22) {
 			group2Option2.setChecked(true);
-			group2Option2.setBackgroundColor(cc);
+			group2Option2.setBackgroundColor(correctColor);
 		} else if (correctId2 == R.id.option23) {
 			group2Option3.setChecked(true);
-			group2Option3.setBackgroundColor(cc);
+			group2Option3.setBackgroundColor(correctColor);
 		} else if (correctId2 == R.id.option24) {
 			group2Option4.setChecked(true);
-			group2Option4.setBackgroundColor(cc);
+			group2Option4.setBackgroundColor(correctColor);
 		} else if (correctId2 == R.id.option25) {
 			group2Option5.setChecked(true);
-			group2Option5.setBackgroundColor(cc);
+			group2Option5.setBackgroundColor(correctColor);
 		} else
 			radioGroup2.check(-1);
 
 		if (R.id.option21 + ca2 != selected2) {
 			if (selected2 == R.id.option21) {
 				group2Option1.setChecked(true);
-				group2Option1.setBackgroundColor(ww);
+				group2Option1.setBackgroundColor(wrongColor);
 			} else if (selected2 == R.id.option22) {
 				group2Option2.setChecked(true);
-				group2Option2.setBackgroundColor(ww);
+				group2Option2.setBackgroundColor(wrongColor);
 			} else if (selected2 == R.id.option23) {
 				group2Option3.setChecked(true);
-				group2Option3.setBackgroundColor(ww);
+				group2Option3.setBackgroundColor(wrongColor);
 			} else if (selected2 == R.id.option24) {
 				group2Option4.setChecked(true);
-				group2Option4.setBackgroundColor(ww);
+				group2Option4.setBackgroundColor(wrongColor);
 			} else if (selected2 == R.id.option25) {
 				group2Option5.setChecked(true);
-				group2Option5.setBackgroundColor(ww);
+				group2Option5.setBackgroundColor(wrongColor);
 			} else
 				radioGroup2.check(-1);
 		}
@@ -318,8 +318,8 @@ public class GenerateTest_TC extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle bytes) {
-		super.onCreate(bytes);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.modeltest_tc);
 		loadAd();

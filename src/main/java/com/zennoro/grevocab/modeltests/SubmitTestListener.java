@@ -12,7 +12,7 @@ class SubmitTestListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int id) {
 		listener.test.dbHelper.savePage("mt_sub", 1);
 		listener.test.currentIndex = 0;
 		for (; listener.test.currentIndex < listener.test.questions.size(); ++listener.test.currentIndex) {

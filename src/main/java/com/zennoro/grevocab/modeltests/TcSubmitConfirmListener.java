@@ -10,7 +10,7 @@ import com.zennoro.grevocab.R;
  * assigned to the "YES" button of the dialog box. It records the
  * intention of the user to submit the test. It claculates the score and updates
  * the total score as a member of GenerateTest_TC
- * This particular is Test Completion Test.
+ * This particular is Text Completion Test.
  * 
  * 
  */

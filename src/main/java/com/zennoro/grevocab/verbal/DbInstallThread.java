@@ -19,12 +19,12 @@ class DbInstallThread extends Thread {
 			myDbHelper.prepareDatabase();
 			Message message = Message.obtain();
 			message.obj = Menu_MainActivity.MSG_DB_INSTALL_COMPLETE;
-			activity.handler2.sendMessage(message);
+			activity.menuHandler.sendMessage(message);
 			activity.loadingDialog.cancel();
 		} catch (Exception sqle) {
 			Message message = Message.obtain();
 			message.obj = sqle;
-			activity.handler2.sendMessage(message);
+			activity.menuHandler.sendMessage(message);
 			activity.loadingDialog.cancel();
 
 			sqle.printStackTrace();

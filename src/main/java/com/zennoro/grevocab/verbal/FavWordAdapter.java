@@ -17,7 +17,7 @@ import java.util.List;
 
 class FavWordAdapter extends BaseAdapter {
 	private Word currentWord;
-	boolean hideMode;
+	boolean meaningsShown;
 	final FavActivity activity;
 	Context context;
 	public List words;
@@ -98,10 +98,10 @@ class FavWordAdapter extends BaseAdapter {
 				currentWord.shown = false;
 
 			if (activity.meaningChecked) {
-				hideMode = true;
+				meaningsShown = true;
 				activity.wordListHelper.definitionView.setVisibility(View.VISIBLE);
 			} else {
-				hideMode = false;
+				meaningsShown = false;
 				activity.wordListHelper.definitionView.setVisibility(View.INVISIBLE);
 			}
 			if (((Word) this.words.get(position)).shown)

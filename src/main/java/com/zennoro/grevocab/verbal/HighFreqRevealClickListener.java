@@ -13,7 +13,7 @@ class HighFreqRevealClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (adapter.hideMode) {
+		if (adapter.meaningsShown) {
 			Toast.makeText(
 					adapter.context,
 					"This helps when you hide all the meanings and recall one by one",

@@ -17,7 +17,7 @@ import java.util.List;
 
 class HighFreqWordAdapter extends BaseAdapter {
 	private Word currentWord;
-	boolean hideMode;
+	boolean meaningsShown;
 	final HighFreqActivity activity;
 	Context context;
 	public List words;
@@ -96,10 +96,10 @@ class HighFreqWordAdapter extends BaseAdapter {
 				currentWord.shown = false;
 
 			if (activity.meaningChecked) {
-				hideMode = true;
+				meaningsShown = true;
 				activity.wordListHelper.definitionView.setVisibility(View.VISIBLE);
 			} else {
-				hideMode = false;
+				meaningsShown = false;
 				activity.wordListHelper.definitionView.setVisibility(View.INVISIBLE);
 			}
 			if (((Word) this.words.get(position)).shown)

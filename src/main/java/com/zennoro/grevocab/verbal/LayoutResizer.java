@@ -13,10 +13,10 @@ class LayoutResizer implements Runnable {
 
 	public void run() {
 
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) layout
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout
 				.getLayoutParams();
-		params2.height = layout.getWidth() + (layout.getWidth() / 2);
-		layout.setLayoutParams(params2);
+		params.height = layout.getWidth() + (layout.getWidth() / 2);
+		layout.setLayoutParams(params);
 		layout.postInvalidate();
 	}
 }

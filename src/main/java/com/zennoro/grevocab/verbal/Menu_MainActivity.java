@@ -64,10 +64,10 @@ public class Menu_MainActivity extends BaseActivity implements View.OnClickListe
 	
 	WordRepository database;
 
-	Handler handler2;
+	Handler menuHandler;
 	
 	private void initHandler(){
-		handler2 = new MenuHandler(this);
+		menuHandler = new MenuHandler(this);
 	}
 
 	private void setupLayout(int width) {
@@ -166,14 +166,14 @@ public class Menu_MainActivity extends BaseActivity implements View.OnClickListe
 		int id = view.getId();
 		switch(id){
 		case R.id.ibArticles:
-			Intent i0 = new Intent(this, MoreActivity.class);
-			i0.putExtra("URL", "http://vocabsite.example/grevocab/articles.php");
-			startActivity(i0);
+			Intent articlesIntent = new Intent(this, MoreActivity.class);
+			articlesIntent.putExtra("URL", "http://vocabsite.example/grevocab/articles.php");
+			startActivity(articlesIntent);
 			break;
 		case R.id.ibFacebook:
-			Intent i1 = new Intent(this, MoreActivity.class);
-			i1.putExtra("URL", "http://vocabsite.example/grevocab/facebookgroup.php");
-			startActivity(i1);
+			Intent facebookIntent = new Intent(this, MoreActivity.class);
+			facebookIntent.putExtra("URL", "http://vocabsite.example/grevocab/facebookgroup.php");
+			startActivity(facebookIntent);
 			break;
 		case R.id.ibRateMe:
 			startActivity(new Intent(
@@ -181,27 +181,27 @@ public class Menu_MainActivity extends BaseActivity implements View.OnClickListe
 					Uri.parse("market://details?id=com.zennoro.grevocab&hl=en")));
 			break;
 		case R.id.ibUpdates:
-			Intent i2 = new Intent(this, MoreActivity.class);
-			i2.putExtra("URL", "http://vocabsite.example/grevocab/updates.php");
-			startActivity(i2);
+			Intent updatesIntent = new Intent(this, MoreActivity.class);
+			updatesIntent.putExtra("URL", "http://vocabsite.example/grevocab/updates.php");
+			startActivity(updatesIntent);
 			break;
 		case R.id.ibDeveloper:
-			Intent i3 = new Intent(this, MoreActivity.class);
-			i3.putExtra("URL", "http://vocabsite.example/grevocab/developer.php");
-			startActivity(i3);
+			Intent developerIntent = new Intent(this, MoreActivity.class);
+			developerIntent.putExtra("URL", "http://vocabsite.example/grevocab/developer.php");
+			startActivity(developerIntent);
 			break;
 		case R.id.ibMenuItem1:
 			startActivity(new Intent(this, MainActivity.class));
 			break;
 		case R.id.ibMenuItem2:
-			Intent i4 = new Intent(this, HighFreqActivity.class);
-			i4.putExtra("K_ALPHA", "hf");
-			startActivity(i4);
+			Intent highFreqIntent = new Intent(this, HighFreqActivity.class);
+			highFreqIntent.putExtra("K_ALPHA", "hf");
+			startActivity(highFreqIntent);
 			break;
 		case R.id.ibMenuItem3:
-			Intent i5 = new Intent(this, FavActivity.class);
-			i5.putExtra("K_ALPHA", "fav");
-			startActivity(i5);
+			Intent favIntent = new Intent(this, FavActivity.class);
+			favIntent.putExtra("K_ALPHA", "fav");
+			startActivity(favIntent);
 			break;
 		case R.id.ibMenuItem4:
 			startActivity(new Intent(this, QuizMainActivity.class));

@@ -83,7 +83,7 @@ public class WordActivity extends BaseActivity {
 		int stop = 0;
 		int last = 0;
 		int guard = 0;
-		List words2 = new ArrayList();
+		List pageWords = new ArrayList();
 		start = pageIndex * 10;
 		stop = pageIndex * 10  + 10;
 		if (stop > words.size()-1) {
@@ -94,9 +94,9 @@ public class WordActivity extends BaseActivity {
 			if (i > last && guard == 1) {
 				break;
 			}
-			words2.add(words.get(i));
+			pageWords.add(words.get(i));
 		}
-		return words2;
+		return pageWords;
 	}
 	
 	final void showPage() {
