@@ -19,7 +19,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private final Context context;
 
     public DatabaseHelper(Context context) {
-        this(context, AppConstants.SD_DIR + "gre.db");
+        this(context, AppConstants.SD_DIR + AppConstants.DB_NAME);
     }
 
     public DatabaseHelper(Context context, String name) {
@@ -36,7 +36,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabaseFromAssets() throws IOException {
-        FileOutputStream outputStream = new FileOutputStream(AppConstants.SD_DIR + "gre.db");
+        FileOutputStream outputStream = new FileOutputStream(AppConstants.SD_DIR + AppConstants.DB_NAME);
         String[] fileNames = AppConstants.DB_FILES;
         // Only the first asset file is copied.
         if (0 < fileNames.length) {
@@ -74,7 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean databaseExists() {
         SQLiteDatabase sqLiteDatabase = null;
-        String path = AppConstants.SD_DIR + "gre.db";
+        String path = AppConstants.SD_DIR + AppConstants.DB_NAME;
         try {
             sqLiteDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
@@ -96,7 +96,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (!directory.exists()) {
                 directory.mkdir();
             }
-            File dbFile = new File(AppConstants.SD_DIR + "gre.db");
+            File dbFile = new File(AppConstants.SD_DIR + AppConstants.DB_NAME);
             if (dbFile.exists()){
                 dbFile.delete();
             }
@@ -108,7 +108,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void openDatabase() {
         try {
-            database = SQLiteDatabase.openOrCreateDatabase(AppConstants.SD_DIR + "gre.db", null);
+            database = SQLiteDatabase.openOrCreateDatabase(AppConstants.SD_DIR + AppConstants.DB_NAME, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
